@@ -33,7 +33,7 @@ public class CommentsActivity extends ListActivity {
 	int pendingTasks = 0;
 
 	Feed feed;
-	CommentLoader commentLoader;
+	CommentLoader commentLoader = new CommentLoader();
 
 	// Marks a background task as finished; hides the progress indicator when none remain.
 	static void decrementPendingTasks(CommentsActivity activity) {

@@ -1,0 +1,8 @@
+package com.wellaren.mobile.activity;
+
+class RestoreTask extends BackupRestoreTask {
+
+	RestoreTask(BackupRestoreActivity activity) {
+		super(activity, true);
+	}
+}

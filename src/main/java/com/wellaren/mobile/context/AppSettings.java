@@ -1,0 +1,14 @@
+package com.wellaren.mobile.context;
+
+import android.content.Context;
+
+public class AppSettings {
+
+	// The folder under external storage where the backup lives.
+	public String storageFolder;
+
+	AppSettings(Context context) {
+		storageFolder = context.getSharedPreferences("AppSettings", 0).getString("storageFolder",
+				"Backup");
+	}
+}
