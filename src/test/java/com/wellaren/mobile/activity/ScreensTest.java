@@ -16,15 +16,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
 	ApplicationContext app = (ApplicationContext) RuntimeEnvironment.getApplication();
+	String feedUrl = getClass().getResource("/feed.xml").toString();
 
 	static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		shadowOf(getMainLooper()).idle();
+	}
+
+	static void assertErrorToast() {
+		assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -58,5 +64,28 @@ public class ScreensTest {
 		click(cleanUp, R.id.cancel);
 		assertTrue(cleanUp.isFinishing());
 		assertEquals(0, app.preferences.getCleanUpUnreadPosition());
+	}
+
+	// Comments and "Add as feed"
+	@Test
+	public void commentsListFeedItems() {
+		CommentsActivity comments = start(CommentsActivity.class, feedUrl);
+		assertEquals("Post", comments.getTitle());
+		assertEquals(2, comments.getListAdapter().getCount());
+		assertEquals("Re: one\nFirst", comments.getListAdapter().getItem(0));
+		assertEquals("Second", comments.getListAdapter().getItem(1));
+		assertEquals(0, comments.pendingTasks);
+	}
+
+	@Test
+	public void commentsMalformedUrlCloses() {
+		assertTrue(start(CommentsActivity.class, "not a url").isFinishing());
+		assertErrorToast();
+	}
+
+	@Test
+	public void commentsUnreadableFeed() {
+		assertNull(start(CommentsActivity.class, "file:///missing.xml").getListAdapter());
+		assertErrorToast();
 	}
 }
