@@ -6,6 +6,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,6 +33,13 @@ public class ScreensTest {
 
 	static void assertErrorToast() {
 		assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
+	}
+
+	String sources() {
+		SQLiteDatabase database = app.openOrCreateDatabase("Database.db", 0, null);
+		String urls = DatabaseUtils.stringForQuery(database, "SELECT group_concat(url) FROM sources", null);
+		database.close();
+		return urls;
 	}
 
 	@Test
@@ -87,5 +96,25 @@ public class ScreensTest {
 	public void commentsUnreadableFeed() {
 		assertNull(start(CommentsActivity.class, "file:///missing.xml").getListAdapter());
 		assertErrorToast();
+	}
+
+	@Test
+	public void addAsFeedSavesSource() {
+		CommentsActivity comments = start(CommentsActivity.class, feedUrl);
+		shadowOf(comments).clickMenuItem(R.id.comment_option_menu_addasfeed);
+		ManageSourceUrlActivity manage = start(ManageSourceUrlActivity.class,
+				shadowOf(comments).getNextStartedActivity().getStringExtra("feedurl"));
+		click(manage, R.id.ok);
+		assertEquals(Activity.RESULT_OK, shadowOf(manage).getResultCode());
+		assertEquals(feedUrl, sources());
+	}
+
+	@Test
+	public void addSourceRejectsMalformedUrl() {
+		ManageSourceUrlActivity manage = start(ManageSourceUrlActivity.class, "");
+		click(manage, R.id.ok);
+		assertFalse(manage.isFinishing());
+		assertErrorToast();
+		assertNull(sources());
 	}
 }
