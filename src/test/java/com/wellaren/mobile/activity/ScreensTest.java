@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -115,6 +120,40 @@ public class ScreensTest {
 		click(manage, R.id.ok);
 		assertFalse(manage.isFinishing());
 		assertErrorToast();
+		assertNull(sources());
+	}
+
+	// Backup and restore
+	@Test
+	public void backupWritesBothFiles() {
+		BackupRestoreActivity screen = start(BackupRestoreActivity.class, "");
+		assertTrue(screen.findViewById(R.id.backuprestoreactivity_nobackupfound).isShown());
+		click(screen, R.id.backuprestoreactivity_backup);
+		File folder = new File(Environment.getExternalStorageDirectory(), "Backup");
+		assertTrue(new File(folder, "Database.db").exists() && new File(folder, "AppSettings.xml").exists());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(screen.findViewById(R.id.backuprestoreactivity_backupfound).isShown());
+		assertFalse(screen.findViewById(R.id.backuprestoreactivity_backup).isEnabled());
+		screen.<CheckBox>findViewById(R.id.backuprestoreactivity_wantbackup).setChecked(true);
+		assertTrue(screen.findViewById(R.id.backuprestoreactivity_backup).isEnabled());
+	}
+
+	@Test
+	public void restoreBringsBackData() throws Exception {
+		app.preferences.setCleanUpReadPosition(2);
+		BackupRestoreActivity screen = start(BackupRestoreActivity.class, "");
+		assertFalse(screen.findViewById(R.id.backuprestoreactivity_restore).isEnabled());
+		screen.<CheckBox>findViewById(R.id.backuprestoreactivity_wantrestore).setChecked(true);
+		// No backup yet.
+		click(screen, R.id.backuprestoreactivity_restore);
+		assertErrorToast();
+		click(screen, R.id.backuprestoreactivity_backup);
+		app.preferences.setCleanUpReadPosition(1);
+		click(start(ManageSourceUrlActivity.class, "http://127.0.0.1/feed"), R.id.ok);
+		// Robolectric's file times keep whole seconds; the restored file must look changed.
+		Thread.sleep(1000);
+		click(screen, R.id.backuprestoreactivity_restore);
+		assertEquals(2, app.preferences.getCleanUpReadPosition());
 		assertNull(sources());
 	}
 }
