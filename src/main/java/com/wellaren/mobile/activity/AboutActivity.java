@@ -43,7 +43,7 @@ public class AboutActivity extends Activity {
             setTitle(getResources().getString(R.string.about));
         }
 
-        TextView version = (TextView) findViewById(R.id.app_version);
+        TextView version = findViewById(R.id.app_version);
         version.setText(appContext.getVersionName());
 
 

@@ -59,15 +59,15 @@ public class BackupRestoreActivity extends Activity {
 
 		appContext = (ApplicationContext) getApplicationContext();
 
-		backupButton = (Button) findViewById(R.id.backuprestoreactivity_backup);
+		backupButton = findViewById(R.id.backuprestoreactivity_backup);
 		backupButton.setOnClickListener(backupClickListener);
-		restoreButton = (Button) findViewById(R.id.backuprestoreactivity_restore);
+		restoreButton = findViewById(R.id.backuprestoreactivity_restore);
 		restoreButton.setOnClickListener(restoreClickListener);
 
-		backupFoundView = (TextView) findViewById(R.id.backuprestoreactivity_backupfound);
-		noBackupFoundView = (TextView) findViewById(R.id.backuprestoreactivity_nobackupfound);
-		wantBackupCheck = (CheckBox) findViewById(R.id.backuprestoreactivity_wantbackup);
-		wantRestoreCheck = (CheckBox) findViewById(R.id.backuprestoreactivity_wantrestore);
+		backupFoundView = findViewById(R.id.backuprestoreactivity_backupfound);
+		noBackupFoundView = findViewById(R.id.backuprestoreactivity_nobackupfound);
+		wantBackupCheck = findViewById(R.id.backuprestoreactivity_wantbackup);
+		wantRestoreCheck = findViewById(R.id.backuprestoreactivity_wantrestore);
 
 		wantBackupCheck
 				.setOnCheckedChangeListener(new WantBackupCheckListener(this));

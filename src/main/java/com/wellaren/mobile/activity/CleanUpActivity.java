@@ -3,7 +3,6 @@ package com.wellaren.mobile.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Spinner;
 
 import com.wellaren.mobile.context.ApplicationContext;
@@ -32,11 +31,11 @@ public class CleanUpActivity extends Activity {
 		setTitle(R.string.clean_up);
 		appContext = (ApplicationContext) getApplicationContext();
 
-		((Button) findViewById(R.id.ok)).setOnClickListener(okListener);
-		((Button) findViewById(R.id.cancel)).setOnClickListener(cancelListener);
+		findViewById(R.id.ok).setOnClickListener(okListener);
+		findViewById(R.id.cancel).setOnClickListener(cancelListener);
 
-		Spinner unreadSpinner = (Spinner) findViewById(R.id.clean_up_unread_spinner);
-		Spinner readSpinner = (Spinner) findViewById(R.id.clean_up_read_spinner);
+		Spinner unreadSpinner = findViewById(R.id.clean_up_unread_spinner);
+		Spinner readSpinner = findViewById(R.id.clean_up_read_spinner);
 
 		// Positions are restored before the listeners are attached.
 		unreadSpinner.setSelection(appContext.preferences.getCleanUpUnreadPosition());

@@ -20,7 +20,7 @@ public class ManageSourceUrlActivity extends Activity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.manage_source_url);
-		urlEdit = (EditText) findViewById(R.id.manage_source_url);
+		urlEdit = findViewById(R.id.manage_source_url);
 		urlEdit.setText(getIntent().getStringExtra("feedurl"));
 		findViewById(R.id.ok).setOnClickListener(this);
 		findViewById(R.id.cancel).setOnClickListener(this);
