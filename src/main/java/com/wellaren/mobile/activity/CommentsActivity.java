@@ -87,7 +87,7 @@ public class CommentsActivity extends ListActivity {
 				if (intentExtras.containsKey("feedurl")) {
 					// A malformed URL throws here and is caught below. The screen then closes with
 					// an error toast.
-					feedUrl = new java.net.URL(
+					feedUrl = new URL(
 							intentExtras.getString("feedurl"));
 				} else {
 					this.finish();
@@ -100,7 +100,7 @@ public class CommentsActivity extends ListActivity {
 			return;
 		}
 
-		new CommentsLoadTask(this).execute(new Void[0]);
+		new CommentsLoadTask(this).execute();
 	}
 
 	@Override
