@@ -8,7 +8,7 @@ public class AppSettings {
 	public String storageFolder;
 
 	AppSettings(Context context) {
-		storageFolder = context.getSharedPreferences("AppSettings", 0).getString("storageFolder",
-				"Backup");
+		storageFolder = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE)
+				.getString("storageFolder", "Backup");
 	}
 }
