@@ -12,7 +12,7 @@ public class ApplicationContext extends Application {
 	public void onCreate() {
 		super.onCreate();
 		preferences = new Preferences(this);
-		appSettings = new AppSettings(this);
+		appSettings = new AppSettings(preferences);
 
 		// Made here for a backup to find, and closed for a restore to replace.
 		SQLiteDatabase database = openOrCreateDatabase("Database.db", MODE_PRIVATE, null);
